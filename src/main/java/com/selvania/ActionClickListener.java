@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                DrawerLayout drawerLayout = (DrawerLayout) ((DrawerHolder) this.activity.binding).getValue();
+                DrawerLayout drawerLayout = (DrawerLayout) ((DrawerHolder) this.activity.lazyDrawer).getValue();
                 if (drawerLayout != null) {
                     // 8388611 is Gravity.START
                     View findDrawerWithGravity = drawerLayout.d(8388611);
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Object permissionValue = mainActivity3.getUpdateViewModel().permissionState.data;
                 // NOT_SET marks a value that was never posted. It is treated like null, so an
                 // unset permission counts as not granted.
-                Object notSet = LiveValue.NOT_SET;
+                Object notSet = LiveDataValue.NOT_SET;
                 PermissionStatus permissionStatus = (PermissionStatus) (permissionValue == notSet ? null : permissionValue);
                 boolean granted = permissionStatus != null && permissionStatus.granted;
                 // From API 30 the permission check is skipped.

@@ -171,6 +171,7 @@ public final class MainActivity extends BaseActivity {
 
         MaterialToolbar toolbar = (MaterialToolbar) this.findViewById(R.id.toolbar);
         if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
             // The flag is set only once, and layout is requested only when it changes, not on
             // every initView.
             if (!toolbar.U) {

@@ -1,0 +1,5 @@
+package com.selvania;
+
+public final class AppViewModel {
+    public final LiveDataValue stateData = new LiveDataValue();
+}

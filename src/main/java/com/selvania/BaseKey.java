@@ -1,0 +1,4 @@
+package com.selvania;
+
+public abstract class BaseKey {
+}

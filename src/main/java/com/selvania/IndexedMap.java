@@ -1,0 +1,4 @@
+package com.selvania;
+
+public class IndexedMap extends IndexedMapBase {
+}

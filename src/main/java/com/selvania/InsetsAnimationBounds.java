@@ -1,0 +1,5 @@
+package com.selvania;
+
+/** The bounds an insets animation moves between. */
+public final class InsetsAnimationBounds {
+}

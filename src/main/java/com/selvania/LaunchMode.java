@@ -1,0 +1,5 @@
+package com.selvania;
+
+public enum LaunchMode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package com.selvania;
+
+import java.util.function.Consumer;
+
+public interface ResultCallback extends Consumer<Object> {
+}

@@ -1,0 +1,6 @@
+package com.selvania;
+
+public enum ServiceState {
+    RUNNING,
+    IDLE
+}

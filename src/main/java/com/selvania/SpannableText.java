@@ -1,0 +1,6 @@
+package com.selvania;
+
+import android.text.SpannableStringBuilder;
+
+public final class SpannableText extends SpannableStringBuilder {
+}

@@ -1,0 +1,71 @@
+// Stand-in for the library class of this name, written for this app: only the members the app calls.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.OverScroller;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class AppBarLayout extends LinearLayout {
+    /** Lift on scroll. */
+    public boolean j;
+    public boolean lifted;
+
+    public AppBarLayout(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** Whether scrollingChild is scrolled away from its top, so the bar should look lifted. */
+    public boolean j(View scrollingChild) {
+        return scrollingChild != null && scrollingChild.canScrollVertically(-1);
+    }
+
+    /** Sets the lifted state. */
+    public void i(boolean lifted) {
+        this.lifted = lifted;
+        refreshDrawableState();
+    }
+
+    public static class BaseBehavior {
+        public OverScroller d;
+
+        /** Moves header so that its top is at offset. */
+        public void B(CoordinatorLayout parent, View header, int offset) {
+            header.offsetTopAndBottom(offset - header.getTop());
+        }
+
+        /** Snaps the offset to the nearer edge of the child it falls in. */
+        public void C(CoordinatorLayout parent, AppBarLayout header) {
+            int scrolled = -header.getTop();
+            for (int n = 0; n < header.getChildCount(); n++) {
+                View child = header.getChildAt(n);
+                if (scrolled >= child.getTop() && scrolled < child.getBottom()) {
+                    int edge = scrolled - child.getTop() < child.getBottom() - scrolled
+                            ? child.getTop() : child.getBottom();
+                    B(parent, header, -edge);
+                    return;
+                }
+            }
+        }
+
+        /** The first child of parent that is not an AppBarLayout. */
+        public static View w(CoordinatorLayout parent) {
+            for (int n = 0; n < parent.getChildCount(); n++) {
+                View child = parent.getChildAt(n);
+                if (!(child instanceof AppBarLayout)) {
+                    return child;
+                }
+            }
+            return null;
+        }
+    }
+}

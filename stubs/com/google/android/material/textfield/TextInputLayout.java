@@ -1,0 +1,28 @@
+// Stand-in for the library class of this name, written for this app: only the members the app calls.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class TextInputLayout extends LinearLayout {
+    public final CollapsingTextHelper u0 = new CollapsingTextHelper();
+
+    public TextInputLayout(Context context) {
+        super(context);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public final class CollapsingTextHelper {
+        public float fraction;
+
+        /** Sets how far the hint is collapsed (0 expanded, 1 collapsed). */
+        public void k(float fraction) {
+            this.fraction = fraction;
+            invalidate();
+        }
+    }
+}
