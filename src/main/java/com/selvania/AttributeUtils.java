@@ -3,9 +3,6 @@ package com.selvania;
 import android.content.res.TypedArray;
 
 public final class AttributeUtils {
-    private AttributeUtils() {
-    }
-
     public static int getResourceId(TypedArray array, int index, int defaultValue) {
         return array.getResourceId(index, defaultValue);
     }

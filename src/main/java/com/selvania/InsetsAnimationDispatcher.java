@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 import java.util.function.Consumer;
 
 public final class InsetsAnimationDispatcher {
-    private InsetsAnimationDispatcher() {
-    }
-
     /** Tells view's listener in ViewSupport.VIEW_MAP, then those of its descendants. */
     public static void dispatchStart(View view, InsetsAnimation animation) {
         Consumer<InsetsAnimation> listener = ViewSupport.VIEW_MAP.get(view);

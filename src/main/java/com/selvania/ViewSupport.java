@@ -8,7 +8,4 @@ import java.util.function.Consumer;
 public final class ViewSupport {
     /** Insets-animation start listeners, by view; a view's entry goes with the view. */
     public static final WeakHashMap<View, Consumer<InsetsAnimation>> VIEW_MAP = new WeakHashMap<>();
-
-    private ViewSupport() {
-    }
 }

@@ -6,28 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.OverScroller;
-
+import android.widget.*;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.material.appbar.AppBarLayout;
-
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeferredTaskTest {
+    private final Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     @Test
     public void kind1PostsResultOrNull() {
         List<Object> got = new ArrayList<>();
@@ -37,16 +36,15 @@ public class DeferredTaskTest {
         t.payload = new Handler(getMainLooper());
         t.run();
         assertTrue(got.isEmpty());
-        shadowOf(getMainLooper()).idle();
+        idle(0);
         t.source = (ResultCallable) () -> { throw new Exception(); };
         t.run();
-        shadowOf(getMainLooper()).idle();
+        idle(0);
         assertEquals(Arrays.asList("ok", null), got);
     }
 
     @Test
     public void kind2TellsListenersBeforeStart() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(a);
         View child = new View(a);
         root.addView(child);
@@ -63,7 +61,6 @@ public class DeferredTaskTest {
 
     @Test
     public void kind0StepsFlingThenSnapsAndLifts() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         CoordinatorLayout parent = new CoordinatorLayout(a);
         AppBarLayout bar = new AppBarLayout(a);
         bar.addView(new View(a), -1, 100);
@@ -77,19 +74,20 @@ public class DeferredTaskTest {
             }
         });
         a.setContentView(parent);
-        shadowOf(getMainLooper()).idle();
-        AppBarLayout.BaseBehavior behavior = new AppBarLayout.BaseBehavior();
-        new DeferredTask(behavior, parent, bar).run();
-        behavior.d = new OverScroller(a);
-        behavior.d.fling(0, 0, 0, -4000, 0, 0, -70, 0);
-        new DeferredTask(behavior, parent, bar).run();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertTrue(bar.getTop() < 0 && bar.getTop() > -70);
+        idle(0);
+        ShadowChoreographer.setPaused(true); // frames only as the clock is advanced
+        AppBarLayout.BaseBehavior b = new AppBarLayout.BaseBehavior();
+        new DeferredTask(b, parent, bar).run();
+        b.d = new OverScroller(a);
+        b.d.fling(0, 0, 0, -500, 0, 0, -150, 0);
+        new DeferredTask(b, parent, bar).run();
+        idle(50);
+        assertTrue(bar.getTop() < 0 && bar.getTop() > b.d.getFinalY());
         assertFalse(bar.lifted);
-        for (int i = 0; i < 200 && !behavior.d.isFinished(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+        for (int i = 0; i < 60; i++) {
+            idle(16);
         }
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertTrue(b.d.isFinished());
         assertEquals(-100, bar.getTop());
         assertTrue(bar.lifted);
     }

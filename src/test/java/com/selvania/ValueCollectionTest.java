@@ -2,10 +2,8 @@ package com.selvania;
 
 import static org.junit.Assert.*;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ValueCollectionTest {
     private static ListCollectionAdapter of(String... values) {
         IndexedMap map = new IndexedMap();
-        for (int i = 0; i < values.length; i++) {
-            map.put(i, values[i]);
+        for (String v : values) {
+            map.put(map.count, v);
         }
         return new ListCollectionAdapter(map);
     }
@@ -23,12 +21,12 @@ public class ValueCollectionTest {
     @Test
     public void removalsShiftAndWriteThrough() {
         ListCollectionAdapter r = of("a", "b", "b", "c");
-        assertTrue(r.removeAll(Arrays.asList("b")));
+        assertTrue(r.removeAll(List.of("b")));
+        assertFalse(r.removeAll(List.of("z")));
         assertArrayEquals(new Object[] {"a", "c"}, r.toArray());
-        assertFalse(r.removeAll(Arrays.asList("z")));
         ListCollectionAdapter c = of("a", "b", "c", "d");
-        assertTrue(c.retainAll(Arrays.asList("b", "c")));
-        assertFalse(c.retainAll(Arrays.asList("b", "c")));
+        assertTrue(c.retainAll(List.of("b", "c")));
+        assertFalse(c.retainAll(List.of("b", "c")));
         Iterator it = c.iterator();
         assertThrows(IllegalStateException.class, it::remove);
         it.next();

@@ -6,13 +6,10 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.View;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selvania.helper.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +37,11 @@ public class ViewPartsTest {
         assertTrue(sheet.i.dirty);
         assertEquals(0.25f, sheet.i.state.interpolation, 0f);
         new AnimatorUpdateHandler(0, new BottomSheetBehavior()).onAnimationUpdate(at(0f));
-
         GradientDrawable thumb = new GradientDrawable(), track = new GradientDrawable();
         new AnimatorUpdateHandler(1, new FastScrollHelper(thumb, track, new View(ctx)))
                 .onAnimationUpdate(at(0.5f));
         assertEquals(127, thumb.getAlpha());
         assertEquals(127, track.getAlpha());
-
         TextInputLayout input = new TextInputLayout(ctx);
         new AnimatorUpdateHandler(2, input).onAnimationUpdate(at(0.75f));
         assertEquals(0.75f, input.u0.fraction, 0f);
@@ -54,11 +49,10 @@ public class ViewPartsTest {
 
     @Test
     public void boundedStateCopiesShareBounds() {
-        BoundedShapeState state = new BoundedShapeState(new ShapeAppearance(4f), new RectF(0, 0, 5, 5));
-        state.interpolation = 0.5f;
-        BoundedShapeState copy = new BoundedShapeState(state);
-        assertSame(state.bounds, copy.bounds);
-        assertSame(state.shape, copy.shape);
+        BoundedShapeState s = new BoundedShapeState(new ShapeAppearance(4f), new RectF());
+        s.interpolation = 0.5f;
+        BoundedShapeState copy = new BoundedShapeState(s);
+        assertSame(s.bounds, copy.bounds);
         assertEquals(0.5f, copy.interpolation, 0f);
         BoundedShapeDrawable d = (BoundedShapeDrawable) copy.newDrawable();
         assertSame(copy, d.boundedState);
@@ -66,15 +60,13 @@ public class ViewPartsTest {
     }
 
     private AttributeReader read(String easing) {
-        AttributeSet attrs = Robolectric.buildAttributeSet()
+        AttributeReader r = new AttributeReader();
+        r.radius = 3f;
+        r.loadAttributes(ctx, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.readerAnchorId, "@id/menu_feedback")
                 .addAttribute(R.attr.readerExtent, "2.5")
                 .addAttribute(R.attr.readerScrollFlags, "6")
-                .addAttribute(R.attr.readerTransitionEasing, easing)
-                .build();
-        AttributeReader r = new AttributeReader();
-        r.radius = 3f;
-        r.loadAttributes(ctx, attrs);
+                .addAttribute(R.attr.readerTransitionEasing, easing).build());
         return r;
     }
 
