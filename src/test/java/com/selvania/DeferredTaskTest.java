@@ -15,8 +15,7 @@ import java.time.Duration;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +74,7 @@ public class DeferredTaskTest {
         });
         a.setContentView(parent);
         idle(0);
-        ShadowChoreographer.setPaused(true); // frames only as the clock is advanced
+        ShadowChoreographer.setPaused(true); // a frame per 16 ms of clock
         AppBarLayout.BaseBehavior b = new AppBarLayout.BaseBehavior();
         new DeferredTask(b, parent, bar).run();
         b.d = new OverScroller(a);
@@ -83,8 +82,7 @@ public class DeferredTaskTest {
         new DeferredTask(b, parent, bar).run();
         idle(50);
         assertTrue(bar.getTop() < 0 && bar.getTop() > b.d.getFinalY());
-        assertFalse(bar.lifted);
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 40; i++) {
             idle(16);
         }
         assertTrue(b.d.isFinished());

@@ -2,7 +2,6 @@
 package com.google.android.material.textfield;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
@@ -10,10 +9,6 @@ public class TextInputLayout extends LinearLayout {
 
     public TextInputLayout(Context context) {
         super(context);
-    }
-
-    public TextInputLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public final class CollapsingTextHelper {

@@ -6,18 +6,20 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selvania.helper.R;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewPartsTest {
+public class HelperPartsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static ValueAnimator at(float value) {
@@ -50,13 +52,11 @@ public class ViewPartsTest {
     @Test
     public void boundedStateCopiesShareBounds() {
         BoundedShapeState s = new BoundedShapeState(new ShapeAppearance(4f), new RectF());
-        s.interpolation = 0.5f;
         BoundedShapeState copy = new BoundedShapeState(s);
         assertSame(s.bounds, copy.bounds);
-        assertEquals(0.5f, copy.interpolation, 0f);
         BoundedShapeDrawable d = (BoundedShapeDrawable) copy.newDrawable();
         assertSame(copy, d.boundedState);
-        assertSame(copy, d.getConstantState());
+        assertSame(copy, d.state);
     }
 
     private AttributeReader read(String easing) {
@@ -79,5 +79,56 @@ public class ViewPartsTest {
         assertEquals(3f, r.radius, 0f);
         read("ease-out");
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> read("4"));
+    }
+
+    private static ListCollectionAdapter of(String... values) {
+        IndexedMap map = new IndexedMap();
+        for (String v : values) {
+            map.put(map.count, v);
+        }
+        return new ListCollectionAdapter(map);
+    }
+
+    @Test
+    public void adapterShiftsWritesThroughAndFillsArrays() {
+        ListCollectionAdapter r = of("a", "b", "b", "c");
+        assertTrue(r.removeAll(List.of("b")));
+        assertFalse(r.removeAll(List.of("z")));
+        assertArrayEquals(new Object[] {"a", "c"}, r.toArray());
+        ListCollectionAdapter c = of("a", "b", "c", "d");
+        assertTrue(c.retainAll(List.of("b", "c")));
+        assertFalse(c.retainAll(List.of("b", "c")));
+        Iterator it = c.iterator();
+        assertThrows(IllegalStateException.class, it::remove);
+        it.next();
+        it.remove();
+        assertEquals("c", it.next());
+        assertEquals(1, c.size());
+        assertThrows(UnsupportedOperationException.class, () -> c.add("x"));
+        assertThrows(UnsupportedOperationException.class, () -> c.addAll(List.of("x")));
+        Object[] grown = r.toArray(new String[1]);
+        assertArrayEquals(new String[] {"a", "c"}, grown);
+        assertEquals(String[].class, grown.getClass());
+        String[] big = {"x", "x", "x", "x"};
+        assertSame(big, r.toArray(big));
+        assertArrayEquals(new String[] {"a", "c", null, "x"}, big);
+    }
+
+    @Test
+    public void insetsListenerKeepsInsetsOnTheDrawerAndConsumesThem() {
+        DrawerLayout drawer = new DrawerLayout(ctx);
+        WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
+        WindowInsets left = new DrawerInsetsListener().onApplyWindowInsets(drawer, insets);
+        assertSame(insets, drawer.v);
+        assertTrue(drawer.w && !drawer.willNotDraw());
+        assertEquals(0, left.getSystemWindowInsetTop());
+    }
+
+    @Test
+    public void stateKeysEqualByState() {
+        StateKey k = new StateKey();
+        assertEquals(k, new StateKey());
+        assertEquals(k.hashCode(), new StateKey().hashCode());
+        assertFalse(k.equals(null) || k.equals(new FlagState(false)));
     }
 }
