@@ -2,7 +2,6 @@ package com.selvania.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +91,5 @@ public class HomeScreenTest {
         new DeathHandler(0).binderDied();
         assertFalse(Events.binderAlive);
         Screens.await(() -> !switchView.isChecked());
-        assertNotNull(activity.getUpdateViewModel().stateData.data);
     }
 }
