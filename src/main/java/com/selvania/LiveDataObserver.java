@@ -19,19 +19,11 @@ public final class LiveDataObserver {
     }
 
     public final void onChanged(Object value) {
-        switch (this.kind) {
-            case 0:
-                this.activity.setSwitchChecked(((ConnectionState) value).connected);
-                break;
-            case 1:
-                ((TextView) this.activity.findViewById(R.id.app_state)).setText(String.valueOf(value));
-                break;
-            case 2:
-                ((TextView) this.activity.findViewById(R.id.version)).setText(String.valueOf(value));
-                break;
-            default:
-                ((TextView) this.activity.findViewById(R.id.message)).setText(String.valueOf(value));
-                break;
+        if (this.kind == 0) {
+            this.activity.setSwitchChecked(((ConnectionState) value).connected);
+            return;
         }
+        int viewId = this.kind == 1 ? R.id.app_state : this.kind == 2 ? R.id.version : R.id.message;
+        ((TextView) this.activity.findViewById(viewId)).setText(String.valueOf(value));
     }
 }
