@@ -37,6 +37,7 @@ public final class WebViewActivity extends BaseActivity {
         String webUrl = getIntent().getStringExtra("web_url");
         if (TextUtils.isEmpty(webUrl)) {
                 finish();
+                return;
             }
 
         String webTitle = getIntent().getStringExtra("web_title");

@@ -121,6 +121,8 @@ public class ConsentUpdateWebTest {
         assertEquals(UrlHolder.WEBSITE_URL.get(), shadowOf(activity.getBinding().webView).getLastLoadedUrl());
         assertEquals("Website", activity.getTitle());
         assertTrue(activity.getBinding().webView.getSettings().getJavaScriptEnabled());
-        assertTrue(Robolectric.buildActivity(WebViewActivity.class).setup().get().isFinishing());
+        WebViewActivity none = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        assertTrue(none.isFinishing());
+        assertFalse(none.getBinding().webView.getSettings().getJavaScriptEnabled());
     }
 }
