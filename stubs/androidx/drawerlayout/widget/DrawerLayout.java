@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
     /** Last window insets handed to this layout. */
-    public WindowInsets v;
+    public WindowInsets lastInsets;
     /** Whether the status-bar background is drawn. */
-    public boolean w;
+    public boolean drawStatusBarBackground;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child with this gravity, or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -37,7 +37,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Names a gravity for a message. */
-    public static String i(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.START) == Gravity.START) {
             return "START";
         }
@@ -48,12 +48,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer. */
-    public void m(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
     }
 
     /** Closes the drawer. */
-    public void b(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
     }
 }

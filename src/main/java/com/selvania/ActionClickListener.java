@@ -30,13 +30,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = (DrawerLayout) ((DrawerHolder) this.activity.lazyDrawer).getValue();
                 if (drawerLayout != null) {
                     // 8388611 is Gravity.START
-                    View findDrawerWithGravity = drawerLayout.d(8388611);
+                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
                     // A null lookup result throws instead of being ignored, so the layout must
                     // hold a drawer with start gravity.
-                    if (findDrawerWithGravity == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                    if (drawerView == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
                     }
-                    drawerLayout.m(findDrawerWithGravity);
+                    drawerLayout.openDrawer(drawerView);
                     break;
                 } else {
                     break;

@@ -18,7 +18,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             case 0: {
                 float floatValue = (Float) animation.getAnimatedValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                ShapedDrawable shapedDrawable = bottomSheetBehavior.i;
+                ShapedDrawable shapedDrawable = bottomSheetBehavior.materialShapeDrawable;
                 if (shapedDrawable != null) {
                     ShapedDrawableState state = shapedDrawable.state;
                     // The drawable is marked dirty and redrawn only when the value actually
@@ -41,7 +41,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 break;
             }
             default: {
-                ((TextInputLayout) this.target).u0.k((Float) animation.getAnimatedValue());
+                ((TextInputLayout) this.target).collapsingTextHelper.setExpansionFraction((Float) animation.getAnimatedValue());
             }
         }
     }

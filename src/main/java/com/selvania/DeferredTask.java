@@ -28,21 +28,21 @@ public final class DeferredTask implements Runnable {
                 View child = (View) this.target;
                 if (child != null) {
                     AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) this.payload;
-                    OverScroller overScroller = baseBehavior.d;
+                    OverScroller overScroller = baseBehavior.scroller;
                     if (overScroller != null) {
                         boolean computeScrollOffset = overScroller.computeScrollOffset();
                         CoordinatorLayout parent = (CoordinatorLayout) this.source;
                         // While the scroller still moves, the task reposts itself on each
                         // animation frame until the scroll ends.
                         if (computeScrollOffset) {
-                            baseBehavior.B(parent, child, baseBehavior.d.getCurrY());
+                            baseBehavior.setHeaderTopBottomOffset(parent, child, baseBehavior.scroller.getCurrY());
                             WeakHashMap viewMap = ViewSupport.VIEW_MAP;
                             child.postOnAnimation(this);
                         } else {
                             AppBarLayout appBarLayout = (AppBarLayout) child;
-                            baseBehavior.C(parent, appBarLayout);
-                            if (appBarLayout.j) {
-                                appBarLayout.i(appBarLayout.j(AppBarLayout.BaseBehavior.w(parent)));
+                            baseBehavior.snapToChildIfNeeded(parent, appBarLayout);
+                            if (appBarLayout.liftOnScroll) {
+                                appBarLayout.setLiftedState(appBarLayout.shouldLift(AppBarLayout.BaseBehavior.findFirstScrollingChild(parent)));
                             }
                         }
                     }

@@ -16,8 +16,8 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         } else {
             hasTopInset = false;
         }
-        drawerLayout.v = windowInsets;
-        drawerLayout.w = hasTopInset;
+        drawerLayout.lastInsets = windowInsets;
+        drawerLayout.drawStatusBarBackground = hasTopInset;
         // Drawing stays on when there is a top inset or a background. Otherwise onDraw is skipped.
         drawerLayout.setWillNotDraw(!hasTopInset && drawerLayout.getBackground() == null);
         drawerLayout.requestLayout();

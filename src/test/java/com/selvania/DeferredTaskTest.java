@@ -64,7 +64,7 @@ public class DeferredTaskTest {
         AppBarLayout bar = new AppBarLayout(a);
         bar.addView(new View(a), -1, 100);
         bar.addView(new View(a), -1, 50);
-        bar.j = true;
+        bar.liftOnScroll = true;
         parent.addView(bar, -1, -2);
         parent.addView(new View(a) {
             @Override
@@ -77,15 +77,15 @@ public class DeferredTaskTest {
         ShadowChoreographer.setPaused(true); // a frame per 16 ms of clock
         AppBarLayout.BaseBehavior b = new AppBarLayout.BaseBehavior();
         new DeferredTask(b, parent, bar).run();
-        b.d = new OverScroller(a);
-        b.d.fling(0, 0, 0, -500, 0, 0, -150, 0);
+        b.scroller = new OverScroller(a);
+        b.scroller.fling(0, 0, 0, -500, 0, 0, -150, 0);
         new DeferredTask(b, parent, bar).run();
         idle(50);
-        assertTrue(bar.getTop() < 0 && bar.getTop() > b.d.getFinalY());
+        assertTrue(bar.getTop() < 0 && bar.getTop() > b.scroller.getFinalY());
         for (int i = 0; i < 40; i++) {
             idle(16);
         }
-        assertTrue(b.d.isFinished());
+        assertTrue(b.scroller.isFinished());
         assertEquals(-100, bar.getTop());
         assertTrue(bar.lifted);
     }

@@ -31,13 +31,13 @@ public class HelperPartsTest {
     @Test
     public void updateHandlerAppliesValueByKind() {
         BottomSheetBehavior sheet = new BottomSheetBehavior();
-        sheet.i = new ShapedDrawable(new ShapedDrawableState(new ShapeAppearance(8f)));
+        sheet.materialShapeDrawable = new ShapedDrawable(new ShapedDrawableState(new ShapeAppearance(8f)));
         AnimatorUpdateHandler h = new AnimatorUpdateHandler(0, sheet);
         h.onAnimationUpdate(at(1f));
-        assertFalse(sheet.i.dirty);
+        assertFalse(sheet.materialShapeDrawable.dirty);
         h.onAnimationUpdate(at(0.25f));
-        assertTrue(sheet.i.dirty);
-        assertEquals(0.25f, sheet.i.state.interpolation, 0f);
+        assertTrue(sheet.materialShapeDrawable.dirty);
+        assertEquals(0.25f, sheet.materialShapeDrawable.state.interpolation, 0f);
         new AnimatorUpdateHandler(0, new BottomSheetBehavior()).onAnimationUpdate(at(0f));
         GradientDrawable thumb = new GradientDrawable(), track = new GradientDrawable();
         new AnimatorUpdateHandler(1, new FastScrollHelper(thumb, track, new View(ctx)))
@@ -46,7 +46,7 @@ public class HelperPartsTest {
         assertEquals(127, track.getAlpha());
         TextInputLayout input = new TextInputLayout(ctx);
         new AnimatorUpdateHandler(2, input).onAnimationUpdate(at(0.75f));
-        assertEquals(0.75f, input.u0.fraction, 0f);
+        assertEquals(0.75f, input.collapsingTextHelper.fraction, 0f);
     }
 
     @Test
@@ -119,8 +119,8 @@ public class HelperPartsTest {
         DrawerLayout drawer = new DrawerLayout(ctx);
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
         WindowInsets left = new DrawerInsetsListener().onApplyWindowInsets(drawer, insets);
-        assertSame(insets, drawer.v);
-        assertTrue(drawer.w && !drawer.willNotDraw());
+        assertSame(insets, drawer.lastInsets);
+        assertTrue(drawer.drawStatusBarBackground && !drawer.willNotDraw());
         assertEquals(0, left.getSystemWindowInsetTop());
     }
 

@@ -174,8 +174,8 @@ public final class MainActivity extends BaseActivity {
             toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
             // The flag is set only once, and layout is requested only when it changes, not on
             // every initView.
-            if (!toolbar.U) {
-                toolbar.U = true;
+            if (!toolbar.titleCentered) {
+                toolbar.titleCentered = true;
                 toolbar.requestLayout();
             }
         }
@@ -310,11 +310,11 @@ public final class MainActivity extends BaseActivity {
         // Every item, including unknown ids, ends here, and the click always reports as handled. A
         // drawer with no view at this gravity throws instead of being skipped.
         if (drawer != null) {
-            View drawerView = drawer.d(8388611);
+            View drawerView = drawer.findDrawerWithGravity(8388611);
             if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
             }
-            drawer.b(drawerView);
+            drawer.closeDrawer(drawerView);
         }
         return true;
     }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class AppBarLayout extends LinearLayout {
     /** Lift on scroll. */
-    public boolean j;
+    public boolean liftOnScroll;
     public boolean lifted;
 
     public AppBarLayout(Context context) {
@@ -19,40 +19,40 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** Whether scrollingChild is scrolled away from its top, so the bar should look lifted. */
-    public boolean j(View scrollingChild) {
+    public boolean shouldLift(View scrollingChild) {
         return scrollingChild != null && scrollingChild.canScrollVertically(-1);
     }
 
     /** Sets the lifted state. */
-    public void i(boolean lifted) {
+    public void setLiftedState(boolean lifted) {
         this.lifted = lifted;
         refreshDrawableState();
     }
 
     public static class BaseBehavior {
-        public OverScroller d;
+        public OverScroller scroller;
 
         /** Moves header so that its top is at offset. */
-        public void B(CoordinatorLayout parent, View header, int offset) {
+        public void setHeaderTopBottomOffset(CoordinatorLayout parent, View header, int offset) {
             header.offsetTopAndBottom(offset - header.getTop());
         }
 
         /** Snaps the offset to the nearer edge of the child it falls in. */
-        public void C(CoordinatorLayout parent, AppBarLayout header) {
+        public void snapToChildIfNeeded(CoordinatorLayout parent, AppBarLayout header) {
             int scrolled = -header.getTop();
             for (int n = 0; n < header.getChildCount(); n++) {
                 View child = header.getChildAt(n);
                 if (scrolled >= child.getTop() && scrolled < child.getBottom()) {
                     int edge = scrolled - child.getTop() < child.getBottom() - scrolled
                             ? child.getTop() : child.getBottom();
-                    B(parent, header, -edge);
+                    setHeaderTopBottomOffset(parent, header, -edge);
                     return;
                 }
             }
         }
 
         /** The first child of parent that is not an AppBarLayout. */
-        public static View w(CoordinatorLayout parent) {
+        public static View findFirstScrollingChild(CoordinatorLayout parent) {
             for (int n = 0; n < parent.getChildCount(); n++) {
                 View child = parent.getChildAt(n);
                 if (!(child instanceof AppBarLayout)) {

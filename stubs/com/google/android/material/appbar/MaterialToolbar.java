@@ -8,7 +8,7 @@ import android.widget.Toolbar;
 
 public class MaterialToolbar extends Toolbar {
     /** Whether the title is centred. */
-    public boolean U;
+    public boolean titleCentered;
 
     public MaterialToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

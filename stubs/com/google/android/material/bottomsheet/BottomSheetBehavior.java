@@ -5,5 +5,5 @@ import com.selvania.ShapedDrawable;
 
 public class BottomSheetBehavior {
     /** The sheet's background, or null. */
-    public ShapedDrawable i;
+    public ShapedDrawable materialShapeDrawable;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public final CollapsingTextHelper u0 = new CollapsingTextHelper();
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper();
 
     public TextInputLayout(Context context) {
         super(context);
@@ -15,7 +15,7 @@ public class TextInputLayout extends LinearLayout {
         public float fraction;
 
         /** Sets how far the hint is collapsed (0 expanded, 1 collapsed). */
-        public void k(float fraction) {
+        public void setExpansionFraction(float fraction) {
             this.fraction = fraction;
             invalidate();
         }
