@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,12 +30,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 DrawerLayout drawerLayout = (DrawerLayout) ((DrawerHolder) this.activity.lazyDrawer).getValue();
                 if (drawerLayout != null) {
-                    // 8388611 is Gravity.START
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                    View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                     // A null lookup result throws instead of being ignored, so the layout must
                     // hold a drawer with start gravity.
                     if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                     }
                     drawerLayout.openDrawer(drawerView);
                     break;
@@ -116,11 +116,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity privacyActivity = this.activity;
                 // apply() updates the in-memory preferences at once, so the read below already
                 // sees true even before the disk write finishes.
-                SharedPreferences.Editor edit2 = privacyActivity.getSharedPreferences("privacy_prefs", 0).edit();
+                SharedPreferences.Editor edit2 = privacyActivity.getSharedPreferences("privacy_prefs", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("key_agree_privacy", true);
                 edit2.apply();
                 Context application = privacyActivity.getApplication();
-                boolean agreed = application.getSharedPreferences("privacy_prefs", 0).getBoolean("key_agree_privacy", false);
+                boolean agreed = application.getSharedPreferences("privacy_prefs", Context.MODE_PRIVATE).getBoolean("key_agree_privacy", false);
                 // Analytics is set up only after consent is stored, in the order preInit, init,
                 // then grant result.
                 if (agreed) {

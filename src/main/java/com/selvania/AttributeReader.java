@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 
 /**
  * Fields keep their current values as defaults for attributes that are absent.
@@ -43,8 +44,7 @@ public final class AttributeReader {
                     break;
                 }
                 case 3: {
-                    // Type 3 is TypedValue.TYPE_STRING
-                    if (obtainStyledAttributes.peekValue(index).type == 3) {
+                    if (obtainStyledAttributes.peekValue(index).type == TypedValue.TYPE_STRING) {
                         obtainStyledAttributes.getString(index);
                         break;
                     }

@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -210,7 +212,7 @@ public final class MainActivity extends BaseActivity {
     {
         int itemId = item.itemId;
         switch (itemId) {
-            case 2131296548: {
+            case R.id.menu_feedback: {
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 // The same text goes both into the mailto body and into EXTRA_TEXT, so mail apps
                 // that read either one get it. Uri.encode escapes the newlines and spaces for the
@@ -226,13 +228,13 @@ public final class MainActivity extends BaseActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(this, 2131820820, 0).show();
+                    Toast.makeText(this, R.string.no_mail_app, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
-            case 2131296549: {
+            case R.id.menu_developer: {
                 Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Only ActivityNotFoundException is caught here, so the tap does nothing on
                 // devices without this settings screen.
                 try {
@@ -242,10 +244,10 @@ public final class MainActivity extends BaseActivity {
                 }
                 break;
             }
-            case 2131296551:
+            case R.id.menu_licenses:
                 startActivity(new Intent(this, OpenLicenseActivity.class));
                 break;
-            case 2131296552: {
+            case R.id.menu_pairing: {
                 FragmentManagerHolder manager = getFragmentManagerHolder();
                 // Below SDK 30 the permission dialog is shown; from SDK 30 on, the pairing dialog
                 // replaces it.
@@ -267,7 +269,7 @@ public final class MainActivity extends BaseActivity {
                 dialog.show(currentManager, PairingDialog.class.getSimpleName());
                 break;
             }
-            case 2131296553: {
+            case R.id.menu_management: {
                 FragmentManagerHolder manager = getFragmentManagerHolder();
                 Object value = getUpdateViewModel().stateData.data;
                 // The NOT_SET sentinel is treated as null, so an unset state counts as not
@@ -286,10 +288,10 @@ public final class MainActivity extends BaseActivity {
                 dialog.show(manager, PermissionDialog.class.getSimpleName());
                 break;
             }
-            case 2131296554:
+            case R.id.menu_privacy:
                 IntentLauncher.openUrl(this, UrlHolder.PRIVACY_URL.get(), null);
                 break;
-            case 2131296555: {
+            case R.id.menu_release_notes: {
                 FragmentDialog dialog = new ReleaseNotesDialog();
                 FragmentManagerHolder manager = getFragmentManagerHolder();
                 if (manager.isStateSaved()) {
@@ -298,7 +300,7 @@ public final class MainActivity extends BaseActivity {
                 dialog.show(manager, ReleaseNotesDialog.class.getSimpleName());
                 break;
             }
-            case 2131296556:
+            case R.id.menu_website:
                 IntentLauncher.openUrl(this, UrlHolder.WEBSITE_URL.get(), null);
                 break;
             default:
@@ -310,9 +312,9 @@ public final class MainActivity extends BaseActivity {
         // Every item, including unknown ids, ends here, and the click always reports as handled. A
         // drawer with no view at this gravity throws instead of being skipped.
         if (drawer != null) {
-            View drawerView = drawer.findDrawerWithGravity(8388611);
+            View drawerView = drawer.findDrawerWithGravity(Gravity.START);
             if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
             }
             drawer.closeDrawer(drawerView);
         }
@@ -333,40 +335,40 @@ public final class MainActivity extends BaseActivity {
                 PrivacyDialog dialog = new PrivacyDialog(this);
                 dialog.forced = true;
                 dialog.setCancelable(false);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.layoutParams = dialog.getWindow().getAttributes();
                 dialog.layoutParams.alpha = 1.0F;
                 dialog.getWindow().setAttributes(dialog.layoutParams);
                 WindowManager.LayoutParams params = dialog.layoutParams;
                 if (params != null) {
-                    params.height = -1;
-                    params.gravity = 17;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.gravity = Gravity.CENTER;
                 }
-                int padding = (int) dialog.getContext().getResources().getDimension(2131165341);
+                int padding = (int) dialog.getContext().getResources().getDimension(R.dimen.privacy_padding);
                 dialog.getWindow().getDecorView().setPadding(padding, padding, padding, padding);
                 // These width and height values are written last, so they replace the height set
                 // on layoutParams above.
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(attributes);
 
-                View view = getLayoutInflater().inflate(2131492920, null, false);
+                View view = getLayoutInflater().inflate(R.layout.dialog_privacy, null, false);
                 // missingId always holds the id being looked up, so the exception below names the
                 // first view the layout lacks. For example, if only the third lookup fails, it
                 // reports that id.
-                int missingId = 2131296771;
-                TextView secondaryButton = (TextView) ViewUtils.findChildViewById(view, 2131296771);
+                int missingId = R.id.privacy_secondary;
+                TextView secondaryButton = (TextView) ViewUtils.findChildViewById(view, R.id.privacy_secondary);
                 if (secondaryButton != null) {
-                    missingId = 2131296772;
-                    TextView messageText = (TextView) ViewUtils.findChildViewById(view, 2131296772);
+                    missingId = R.id.privacy_message;
+                    TextView messageText = (TextView) ViewUtils.findChildViewById(view, R.id.privacy_message);
                     if (messageText != null) {
-                        missingId = 2131296773;
-                        TextView primaryButton = (TextView) ViewUtils.findChildViewById(view, 2131296773);
+                        missingId = R.id.privacy_primary;
+                        TextView primaryButton = (TextView) ViewUtils.findChildViewById(view, R.id.privacy_primary);
                         if (primaryButton != null) {
-                            missingId = 2131296774;
-                            TextView titleText = (TextView) ViewUtils.findChildViewById(view, 2131296774);
+                            missingId = R.id.privacy_title;
+                            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.privacy_title);
                             if (titleText != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 ViewModelDelegate views = new ViewModelDelegate();
@@ -376,8 +378,8 @@ public final class MainActivity extends BaseActivity {
                                 views.titleText = titleText;
                                 dialog.views = views;
                                 dialog.setContentView(root);
-                                dialog.setTitle(2131820808);
-                                ((TextView) dialog.views.messageText).setVisibility(0);
+                                dialog.setTitle(R.string.privacy_title);
+                                ((TextView) dialog.views.messageText).setVisibility(View.VISIBLE);
                                 TextView messageView = (TextView) dialog.views.messageText;
 
                                 // Build the message text with two clickable links.
@@ -387,7 +389,7 @@ public final class MainActivity extends BaseActivity {
                                 textBuilder.type = -1;
                                 textBuilder.reset();
                                 textBuilder.textView = messageView;
-                                String intro = dialog.getContext().getString(2131820801);
+                                String intro = dialog.getContext().getString(R.string.privacy_intro);
                                 // Each apply() commits the segment set up since the previous call.
                                 // The type, text, colour and click span assigned after it describe
                                 // the next segment. The final apply() commits the outro before
@@ -395,11 +397,11 @@ public final class MainActivity extends BaseActivity {
                                 textBuilder.apply();
                                 textBuilder.type = 0;
                                 textBuilder.text = intro;
-                                String firstLink = dialog.getContext().getString(2131820802);
+                                String firstLink = dialog.getContext().getString(R.string.privacy_policy_link);
                                 textBuilder.apply();
                                 textBuilder.type = 0;
                                 textBuilder.text = firstLink;
-                                textBuilder.foregroundColor = dialog.getContext().getColor(2131099700);
+                                textBuilder.foregroundColor = dialog.getContext().getColor(R.color.privacy_link);
                                 LinkClickListener firstLinkListener = new LinkClickListener(dialog, 0);
                                 TextView linkView = textBuilder.textView;
                                 // Clickable spans only respond to taps with a LinkMovementMethod.
@@ -408,22 +410,22 @@ public final class MainActivity extends BaseActivity {
                                     linkView.setMovementMethod(LinkMovementMethod.getInstance());
                                 }
                                 textBuilder.clickSpan = firstLinkListener;
-                                String middle = dialog.getContext().getString(2131820803);
+                                String middle = dialog.getContext().getString(R.string.privacy_middle);
                                 textBuilder.apply();
                                 textBuilder.type = 0;
                                 textBuilder.text = middle;
-                                String secondLink = dialog.getContext().getString(2131820804);
+                                String secondLink = dialog.getContext().getString(R.string.privacy_agreement_link);
                                 textBuilder.apply();
                                 textBuilder.type = 0;
                                 textBuilder.text = secondLink;
-                                textBuilder.foregroundColor = dialog.getContext().getColor(2131099700);
+                                textBuilder.foregroundColor = dialog.getContext().getColor(R.color.privacy_link);
                                 LinkClickListener secondLinkListener = new LinkClickListener(dialog, 1);
                                 TextView secondLinkView = textBuilder.textView;
                                 if (secondLinkView != null && secondLinkView.getMovementMethod() == null) {
                                     secondLinkView.setMovementMethod(LinkMovementMethod.getInstance());
                                 }
                                 textBuilder.clickSpan = secondLinkListener;
-                                String outro = dialog.getContext().getString(2131820805);
+                                String outro = dialog.getContext().getString(R.string.privacy_outro);
                                 textBuilder.apply();
                                 textBuilder.type = 0;
                                 textBuilder.text = outro;
@@ -434,14 +436,14 @@ public final class MainActivity extends BaseActivity {
                                 textBuilder.created = true;
 
                                 ActionClickListener primaryListener = new ActionClickListener(this, 3);
-                                ((TextView) dialog.views.primaryButton).setText(2131820800);
-                                ((TextView) dialog.views.primaryButton).setVisibility(0);
-                                ((TextView) dialog.views.primaryButton).setTextColor(dialog.getContext().getColor(2131099696));
+                                ((TextView) dialog.views.primaryButton).setText(R.string.privacy_agree);
+                                ((TextView) dialog.views.primaryButton).setVisibility(View.VISIBLE);
+                                ((TextView) dialog.views.primaryButton).setTextColor(dialog.getContext().getColor(R.color.privacy_primary));
                                 ((TextView) dialog.views.primaryButton).setOnClickListener(new DialogButtonListener(dialog, 1, primaryListener));
                                 ActionClickListener secondaryListener = new ActionClickListener(this, 4);
-                                ((TextView) dialog.views.secondaryButton).setText(2131820807);
-                                ((TextView) dialog.views.secondaryButton).setVisibility(0);
-                                ((TextView) dialog.views.secondaryButton).setTextColor(dialog.getContext().getColor(2131099701));
+                                ((TextView) dialog.views.secondaryButton).setText(R.string.privacy_disagree);
+                                ((TextView) dialog.views.secondaryButton).setVisibility(View.VISIBLE);
+                                ((TextView) dialog.views.secondaryButton).setTextColor(dialog.getContext().getColor(R.color.privacy_secondary));
                                 ((TextView) dialog.views.secondaryButton).setOnClickListener(new DialogButtonListener(dialog, 2, secondaryListener));
                                 dialog.show();
                                 // Normal exit; falling out of the nested checks instead reaches
