@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                DrawerLayout drawerLayout = (DrawerLayout) ((DrawerHolder) this.activity.lazyDrawer).getValue();
+                DrawerLayout drawerLayout = (DrawerLayout) this.activity.lazyDrawer.getValue();
                 if (drawerLayout != null) {
                     View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                     // A null lookup result throws instead of being ignored, so the layout must
@@ -43,9 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                MainActivity mainActivity2 = this.activity;
-                int defaultCodes2 = MainActivity.DEFAULT_CODE;
-                FragmentManagerHolder fm2 = mainActivity2.getFragmentManagerHolder();
+                FragmentManagerHolder fm2 = this.activity.getFragmentManagerHolder();
                 // Context.getDisplay() exists only from API 30. Older devices get the permission
                 // dialog instead.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -55,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // display gets the dialog; everything else opens the pairing screen.
                     if (displayId > 0) {
                         SecondaryDisplayDialog secondaryDisplayDialog = new SecondaryDisplayDialog();
-                        FragmentManagerHolder fm = mainActivity2.getFragmentManagerHolder();
+                        FragmentManagerHolder fm = this.activity.getFragmentManagerHolder();
                         // Once the fragment state is saved, the dialog is dropped rather than
                         // queued.
                         if (!fm.isStateSaved()) {
@@ -73,10 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                MainActivity mainActivity3 = this.activity;
-                int defaultCodes3 = MainActivity.DEFAULT_CODE;
-                FragmentManagerHolder fm3 = mainActivity3.getFragmentManagerHolder();
-                Object permissionValue = mainActivity3.getUpdateViewModel().permissionState.data;
+                FragmentManagerHolder fm3 = this.activity.getFragmentManagerHolder();
+                Object permissionValue = this.activity.getUpdateViewModel().permissionState.data;
                 // NOT_SET marks a value that was never posted. It is treated like null, so an
                 // unset permission counts as not granted.
                 Object notSet = LiveDataValue.NOT_SET;
@@ -84,20 +80,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean granted = permissionStatus != null && permissionStatus.granted;
                 // From API 30 the permission check is skipped.
                 if (granted || Build.VERSION.SDK_INT >= 30) {
-                    Object stateValue = mainActivity3.getUpdateViewModel().serviceState.data;
+                    Object stateValue = this.activity.getUpdateViewModel().serviceState.data;
                     ServiceState value = (ServiceState) (stateValue == notSet ? null : stateValue);
                     // A running service launches the view-model task. An idle service shows a
                     // dialog. Any other state, including an unset one, does nothing.
                     if (value == ServiceState.RUNNING) {
-                        UpdateViewModel viewModel = mainActivity3.getUpdateViewModel();
-                        GlobalCoroutineScope scope = GlobalCoroutineScope.INSTANCE;
-                        DispatcherBase dispatcher = DispatcherProvider.DEFAULT;
-                        LaunchMode launchMode = LaunchMode.DEFAULT;
-                        CoroutineLauncher.launch(scope, new ViewModelTask(viewModel, null), 2);
+                        UpdateViewModel viewModel = this.activity.getUpdateViewModel();
+                        CoroutineLauncher.launch(GlobalCoroutineScope.INSTANCE, new ViewModelTask(viewModel, null), 2);
                     } else {
                         if (value == ServiceState.IDLE) {
                             IdleActionDialog idleActionDialog = new IdleActionDialog();
-                            FragmentManagerHolder fm = mainActivity3.getFragmentManagerHolder();
+                            FragmentManagerHolder fm = this.activity.getFragmentManagerHolder();
                             if (!fm.isStateSaved()) {
                                 idleActionDialog.show(fm, IdleActionDialog.class.getSimpleName());
                             }
@@ -105,9 +98,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
-                    FragmentManagerHolder fm = fm3;
-                    if (!fm.isStateSaved()) {
-                        permissionDialog2.show(fm, PermissionDialog.class.getSimpleName());
+                    if (!fm3.isStateSaved()) {
+                        permissionDialog2.show(fm3, PermissionDialog.class.getSimpleName());
                     }
                 }
                 break;
@@ -132,8 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                MainActivity mainActivity4 = this.activity;
-                mainActivity4.finish();
+                this.activity.finish();
                 break;
         }
     }

@@ -9,8 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.WeakHashMap;
-
 /**
  * One of three jobs chosen by kind. What source, payload and target hold depends on which
  * constructor set kind.
@@ -36,7 +34,6 @@ public final class DeferredTask implements Runnable {
                         // animation frame until the scroll ends.
                         if (computeScrollOffset) {
                             baseBehavior.setHeaderTopBottomOffset(parent, child, baseBehavior.scroller.getCurrY());
-                            WeakHashMap viewMap = ViewSupport.VIEW_MAP;
                             child.postOnAnimation(this);
                         } else {
                             AppBarLayout appBarLayout = (AppBarLayout) child;

@@ -3,7 +3,7 @@ package com.selvania;
 import java.util.function.Supplier;
 
 /** Creates its value with the supplier on the first getValue() call, and keeps it. */
-public final class LazyDelegate implements DrawerHolder {
+public final class LazyDelegate {
     public final Supplier<?> supplier;
     public Object value;
     public boolean created;
@@ -12,7 +12,6 @@ public final class LazyDelegate implements DrawerHolder {
         this.supplier = supplier;
     }
 
-    @Override
     public final synchronized Object getValue() {
         if (!this.created) {
             this.value = this.supplier.get();

@@ -3,6 +3,7 @@ package com.selvania;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.materialswitch.MaterialSwitch;
 import com.selvania.helper.R;
 
 /** The views of the home screen's layout. Each row of the drawer's menu hands its tap on. */
@@ -28,7 +29,7 @@ public final class MainBinding {
 
     public static final class SwitchRow {
         public final View root;
-        public final View switchView;
+        public final MaterialSwitch switchView;
 
         public SwitchRow(View root) {
             this.root = root;

@@ -1,6 +1,6 @@
 package com.selvania;
 
-import android.view.View;
+import android.widget.TextView;
 
 import java.util.Map;
 import java.util.function.Supplier;
@@ -13,10 +13,10 @@ public final class ViewModelDelegate {
     public final Supplier<?> storeProducer;
     public final Supplier<?> factoryProducer;
     public final Class<?> modelClass;
-    public View secondaryButton;
-    public View messageText;
-    public View primaryButton;
-    public View titleText;
+    public TextView secondaryButton;
+    public TextView messageText;
+    public TextView primaryButton;
+    public TextView titleText;
 
     public ViewModelDelegate(Supplier<?> storeProducer, Supplier<?> factoryProducer, Class<?> modelClass) {
         this.storeProducer = storeProducer;

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.materialswitch.MaterialSwitch;
 import com.selvania.ActionClickListener;
 import com.selvania.AppPreferences;
 import com.selvania.AppScope;
@@ -28,15 +27,12 @@ import com.selvania.AppViewModel;
 import com.selvania.BaseActivity;
 import com.selvania.ConnectionState;
 import com.selvania.CoroutineLauncher;
-import com.selvania.DefaultDispatcherHolder;
 import com.selvania.DialogButtonListener;
-import com.selvania.DispatcherBase;
 import com.selvania.EmptyClickListener;
 import com.selvania.FragmentDialog;
 import com.selvania.FragmentManagerHolder;
 import com.selvania.HttpClientHolder;
 import com.selvania.IntentLauncher;
-import com.selvania.IoDispatcherHolder;
 import com.selvania.LazyDelegate;
 import com.selvania.LazyInitializer;
 import com.selvania.LifecycleObserver;
@@ -151,8 +147,8 @@ public final class MainActivity extends BaseActivity {
         // go to the separate switchListener.
         getBinding().feedbackView.setOnClickListener(clickListener);
 
-        ((MaterialSwitch) getBinding().switchRow.switchView).setOnCheckedChangeListener(this.switchListener);
-        ((MaterialSwitch) getBinding().switchRow.switchView).setOnClickListener(clickListener);
+        getBinding().switchRow.switchView.setOnCheckedChangeListener(this.switchListener);
+        getBinding().switchRow.switchView.setOnClickListener(clickListener);
 
         cache = ((AppViewModel) this.appViewModel.getValue()).stateData;
         LiveDataObserver obs1 = new LiveDataObserver(this, 1);
@@ -171,7 +167,7 @@ public final class MainActivity extends BaseActivity {
         LifecycleRegistry.addListener(this.lifecycleObserver, null);
         LifecycleRegistry.addCallback(this.updateCallback);
 
-        MaterialToolbar toolbar = (MaterialToolbar) this.findViewById(R.id.toolbar);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
             // The flag is set only once, and layout is requested only when it changes, not on
@@ -190,9 +186,9 @@ public final class MainActivity extends BaseActivity {
      */
     public final void setSwitchChecked(boolean isChecked)
     {
-        ((MaterialSwitch) getBinding().switchRow.switchView).setOnCheckedChangeListener(null);
-        ((MaterialSwitch) getBinding().switchRow.switchView).setChecked(isChecked);
-        ((MaterialSwitch) getBinding().switchRow.switchView).setOnCheckedChangeListener(this.switchListener);
+        getBinding().switchRow.switchView.setOnCheckedChangeListener(null);
+        getBinding().switchRow.switchView.setChecked(isChecked);
+        getBinding().switchRow.switchView.setOnCheckedChangeListener(this.switchListener);
     }
 
     public final UpdateViewModel getUpdateViewModel()
@@ -210,8 +206,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final boolean onMenuItemClick(MenuItemHolder item)
     {
-        int itemId = item.itemId;
-        switch (itemId) {
+        switch (item.itemId) {
             case R.id.menu_feedback: {
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 // The same text goes both into the mailto body and into EXTRA_TEXT, so mail apps
@@ -379,8 +374,8 @@ public final class MainActivity extends BaseActivity {
                                 dialog.views = views;
                                 dialog.setContentView(root);
                                 dialog.setTitle(R.string.privacy_title);
-                                ((TextView) dialog.views.messageText).setVisibility(View.VISIBLE);
-                                TextView messageView = (TextView) dialog.views.messageText;
+                                dialog.views.messageText.setVisibility(View.VISIBLE);
+                                TextView messageView = dialog.views.messageText;
 
                                 // Build the message text with two clickable links.
                                 TextBuilder textBuilder = new TextBuilder();
@@ -436,15 +431,15 @@ public final class MainActivity extends BaseActivity {
                                 textBuilder.created = true;
 
                                 ActionClickListener primaryListener = new ActionClickListener(this, 3);
-                                ((TextView) dialog.views.primaryButton).setText(R.string.privacy_agree);
-                                ((TextView) dialog.views.primaryButton).setVisibility(View.VISIBLE);
-                                ((TextView) dialog.views.primaryButton).setTextColor(dialog.getContext().getColor(R.color.privacy_primary));
-                                ((TextView) dialog.views.primaryButton).setOnClickListener(new DialogButtonListener(dialog, 1, primaryListener));
+                                dialog.views.primaryButton.setText(R.string.privacy_agree);
+                                dialog.views.primaryButton.setVisibility(View.VISIBLE);
+                                dialog.views.primaryButton.setTextColor(dialog.getContext().getColor(R.color.privacy_primary));
+                                dialog.views.primaryButton.setOnClickListener(new DialogButtonListener(dialog, 1, primaryListener));
                                 ActionClickListener secondaryListener = new ActionClickListener(this, 4);
-                                ((TextView) dialog.views.secondaryButton).setText(R.string.privacy_disagree);
-                                ((TextView) dialog.views.secondaryButton).setVisibility(View.VISIBLE);
-                                ((TextView) dialog.views.secondaryButton).setTextColor(dialog.getContext().getColor(R.color.privacy_secondary));
-                                ((TextView) dialog.views.secondaryButton).setOnClickListener(new DialogButtonListener(dialog, 2, secondaryListener));
+                                dialog.views.secondaryButton.setText(R.string.privacy_disagree);
+                                dialog.views.secondaryButton.setVisibility(View.VISIBLE);
+                                dialog.views.secondaryButton.setTextColor(dialog.getContext().getColor(R.color.privacy_secondary));
+                                dialog.views.secondaryButton.setOnClickListener(new DialogButtonListener(dialog, 2, secondaryListener));
                                 dialog.show();
                                 // Normal exit; falling out of the nested checks instead reaches
                                 // the missing-view exception.
@@ -494,12 +489,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        UpdateViewModel updateViewModel = getUpdateViewModel();
-        AppScope scope = AppScope.INSTANCE;
-        DispatcherBase defaultDispatcher = DefaultDispatcherHolder.dispatcher;
-        IoDispatcherHolder ioDispatcher = IoDispatcherHolder.instance;
         // This runs on every resume, not only on first start, so the update state is refreshed
         // each time the screen returns.
-        CoroutineLauncher.launch(scope, new UpdateCoroutine(updateViewModel, null), 2);
+        CoroutineLauncher.launch(AppScope.INSTANCE, new UpdateCoroutine(getUpdateViewModel(), null), 2);
     }
 }

@@ -46,7 +46,7 @@ public class ConsentUpdateWebTest {
         PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
-        TextView message = (TextView) dialog.views.messageText;
+        TextView message = dialog.views.messageText;
         assertEquals("Before you start, please read our Privacy Policy and our User Agreement. Tap Agree to accept them and go on.", message.getText().toString());
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         assertEquals(2, links.length);

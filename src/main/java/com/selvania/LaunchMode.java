@@ -1,5 +1,0 @@
-package com.selvania;
-
-public enum LaunchMode {
-    DEFAULT
-}
